@@ -563,7 +563,7 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
                 }else {
                     //自定义事件推送数据
                     bzUserExtraData.setEvenValue(jsontest.getString("evenValue"));
-                    bzUserExtraData.setEvenValueMessage("evenValueMessage");
+                    bzUserExtraData.setEvenValueMessage(jsontest.getString("evenValueMessage"));
                 }
 
             } catch (JSONException e) {

@@ -1,0 +1,7 @@
+package com.fensatia.gamesdk.net.bean;
+
+/**
+ * 游戏SDK替身：接口返回
+ */
+public class BaseResponse {
+}
