@@ -84,7 +84,7 @@ public class BzAPI {
         new AlertDialog.Builder(activity)
                 .setMessage("确定退出游戏吗？")
                 .setPositiveButton("退出", (dialog, which) -> answer(() -> listener.onExitSDK(CODE_EXIT)))
-                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                .setNegativeButton("取消", null)
                 .show();
     }
 
