@@ -34,12 +34,13 @@ public class SoftKeyBroadManager implements ViewTreeObserver.OnGlobalLayoutListe
         activityRootView.getWindowVisibleDisplayFrame(r);
         int heightDiff = activityRootView.getHeight() - r.height();
         //可见区域少于根视图高度四分之一以上视为键盘弹出
-        if (!isSoftKeyboardOpened && heightDiff > activityRootView.getHeight() / 4) {
+        boolean keyboardShown = heightDiff > activityRootView.getHeight() / 4;
+        if (!isSoftKeyboardOpened && keyboardShown) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : new ArrayList<>(listeners)) {
                 listener.onSoftKeyboardOpened(heightDiff);
             }
-        } else if (isSoftKeyboardOpened && heightDiff <= activityRootView.getHeight() / 4) {
+        } else if (isSoftKeyboardOpened && !keyboardShown) {
             isSoftKeyboardOpened = false;
             for (SoftKeyboardStateListener listener : new ArrayList<>(listeners)) {
                 listener.onSoftKeyboardClosed();
