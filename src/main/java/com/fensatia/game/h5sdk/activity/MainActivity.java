@@ -339,7 +339,7 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
 
         if(Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -377,6 +377,8 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
                 @Override
                 public void forbitPermissons() {//当手机进行权限禁止时进行的回调处理方法
                     Log.d("fensatia","fensatia sdk forbitPermissons fail");
+                    //权限被拒绝时仍加载游戏
+                    initSDK(mSavedInstanceState);
 
                 }
             });
@@ -523,6 +525,7 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
                 params.setExtension(jsontest.getString("ext"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;//订单参数不全，不发起支付
             }
 
             Log.d("fensatia","params: "+params.toString());
@@ -568,6 +571,7 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;//角色数据不全，不上报
             }
             //上报玩家角色数据
             BzAPI.getInstance().submitExtendData(bzUserExtraData);

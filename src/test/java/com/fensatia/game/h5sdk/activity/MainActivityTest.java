@@ -129,15 +129,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deniedPermissionStartsNothing() {
+    public void deniedPermissionStillLoadsGamePage() {
         MainActivity activity = start(false);
         int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
         activity.onRequestPermissionsResult(requestCode, PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        assertNull(lastUrl());
-        //取消申请时结果为空
-        activity.onRequestPermissionsResult(requestCode, PERMISSIONS, new int[0]);
-        assertNull(lastUrl());
+        assertEquals(URL, lastUrl());
     }
 
     @Test
@@ -173,9 +170,9 @@ public class MainActivityTest {
         assertTrue(log("fensatia").contains("orderID=o1, vip=2, extension=e1"));
         assertEquals("javascript:bzSdk.jsPay('-1')", lastUrl());
 
-        //缺少字段的订单仍然发起支付
+        //缺少字段的订单不发起支付
         bridge().doGenOrder("{\"pay_money\":\"1\"}");
-        assertTrue(log("BzAPI").contains("price=1.0, roleId=null"));
+        assertFalse(log("BzAPI").contains("price=1.0"));
     }
 
     @Test
