@@ -128,8 +128,8 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
             }
 
             @Override
-            public void onExitSDK(int i) {
-                if (36==i){
+            public void onExitSDK(int exitCode) {
+                if (36==exitCode){
                     Bzsp.clearsQDDH(MainActivity.this);
                     finish();
                     System.exit(0);
@@ -294,12 +294,12 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
 
     /**
      * 交易
-     * @param msg 接口返回码
+     * @param code 接口返回码
      * 接口结果通知web端
      */
-    private void uploadPay(int msg) {
-        Log.d("fensatia","code: "+msg);
-        mWebView.loadUrl("javascript:bzSdk.jsPay('" + (msg) + "')");
+    private void uploadPay(int code) {
+        Log.d("fensatia","code: "+code);
+        mWebView.loadUrl("javascript:bzSdk.jsPay('" + code + "')");
     }
 
     @Override
@@ -510,19 +510,19 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
             Log.d("fensatia","order json: "+json);
             BzPayParams params = new BzPayParams();
             try {
-                JSONObject jsontest=new JSONObject(json);
-                params.setPrice(Float.parseFloat(jsontest.getString("pay_money")));
-                params.setRoleId(jsontest.getString("role_id"));
-                params.setRoleName(jsontest.getString("role_name"));
-                params.setRoleLevel(jsontest.getInt("level"));
-                params.setServerId(jsontest.getString("cp_server_id"));
-                params.setServerName(jsontest.getString("cp_server_name"));
-                params.setProductId(jsontest.getString("product_id"));
-                params.setProductName(jsontest.getString("product_name"));
-                params.setProductDesc(jsontest.getString("product_desc"));
-                params.setOrderID(jsontest.getString("cp_order_id"));
-                params.setVip(jsontest.getString("vip_lv"));
-                params.setExtension(jsontest.getString("ext"));
+                JSONObject orderJson=new JSONObject(json);
+                params.setPrice(Float.parseFloat(orderJson.getString("pay_money")));
+                params.setRoleId(orderJson.getString("role_id"));
+                params.setRoleName(orderJson.getString("role_name"));
+                params.setRoleLevel(orderJson.getInt("level"));
+                params.setServerId(orderJson.getString("cp_server_id"));
+                params.setServerName(orderJson.getString("cp_server_name"));
+                params.setProductId(orderJson.getString("product_id"));
+                params.setProductName(orderJson.getString("product_name"));
+                params.setProductDesc(orderJson.getString("product_desc"));
+                params.setOrderID(orderJson.getString("cp_order_id"));
+                params.setVip(orderJson.getString("vip_lv"));
+                params.setExtension(orderJson.getString("ext"));
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;//订单参数不全，不发起支付
@@ -541,32 +541,32 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
             Log.d("fensatia","extraData json: "+json);
             BzUserExtraData bzUserExtraData = new BzUserExtraData();
             try {
-                JSONObject jsontest=new JSONObject(json);
-                bzUserExtraData.setDataType(jsontest.getString("rtype"));
+                JSONObject reportJson=new JSONObject(json);
+                bzUserExtraData.setDataType(reportJson.getString("rtype"));
                 //判断当前推送数据类型
                 if (!bzUserExtraData.getDataType().equals("even")){
-                    bzUserExtraData.setServerID(Integer.parseInt(jsontest.getString("cp_server_id")));
-                    bzUserExtraData.setServerName(jsontest.getString("cp_server_name"));
-                    bzUserExtraData.setRoleID(jsontest.getString("role_id"));
-                    bzUserExtraData.setRoleName(jsontest.getString("role_name"));
-                    bzUserExtraData.setRoleLevel(jsontest.getString("level"));
+                    bzUserExtraData.setServerID(Integer.parseInt(reportJson.getString("cp_server_id")));
+                    bzUserExtraData.setServerName(reportJson.getString("cp_server_name"));
+                    bzUserExtraData.setRoleID(reportJson.getString("role_id"));
+                    bzUserExtraData.setRoleName(reportJson.getString("role_name"));
+                    bzUserExtraData.setRoleLevel(reportJson.getString("level"));
                     //玩家拥有的游戏币
-                    bzUserExtraData.setMoneyNum(jsontest.getInt("gold"));
-                    bzUserExtraData.setRoleCreateTime(jsontest.getString("create_ts"));
-                    bzUserExtraData.setVip(jsontest.getString("vip_lv"));
-                    bzUserExtraData.setRoleGender(jsontest.getInt("gender"));
-                    bzUserExtraData.setPower(jsontest.getString("power"));
-                    bzUserExtraData.setPartyID(jsontest.getString("part_id"));
-                    bzUserExtraData.setPartyName(jsontest.getString("part_name"));
-                    bzUserExtraData.setPartyMasterID(jsontest.getString("part_leader_id"));
-                    bzUserExtraData.setPartyMasterName(jsontest.getString("part_leader_name"));
-                    bzUserExtraData.setProfessionID(jsontest.getString("profession_id"));
-                    bzUserExtraData.setProfessionName(jsontest.getString("profession_name"));
+                    bzUserExtraData.setMoneyNum(reportJson.getInt("gold"));
+                    bzUserExtraData.setRoleCreateTime(reportJson.getString("create_ts"));
+                    bzUserExtraData.setVip(reportJson.getString("vip_lv"));
+                    bzUserExtraData.setRoleGender(reportJson.getInt("gender"));
+                    bzUserExtraData.setPower(reportJson.getString("power"));
+                    bzUserExtraData.setPartyID(reportJson.getString("part_id"));
+                    bzUserExtraData.setPartyName(reportJson.getString("part_name"));
+                    bzUserExtraData.setPartyMasterID(reportJson.getString("part_leader_id"));
+                    bzUserExtraData.setPartyMasterName(reportJson.getString("part_leader_name"));
+                    bzUserExtraData.setProfessionID(reportJson.getString("profession_id"));
+                    bzUserExtraData.setProfessionName(reportJson.getString("profession_name"));
 
                 }else {
                     //自定义事件推送数据
-                    bzUserExtraData.setEvenValue(jsontest.getString("evenValue"));
-                    bzUserExtraData.setEvenValueMessage(jsontest.getString("evenValueMessage"));
+                    bzUserExtraData.setEvenValue(reportJson.getString("evenValue"));
+                    bzUserExtraData.setEvenValueMessage(reportJson.getString("evenValueMessage"));
                 }
 
             } catch (JSONException e) {
@@ -595,8 +595,8 @@ public class MainActivity extends Activity implements SoftKeyBroadManager.SoftKe
         public void openUrl(String url) {
             Log.i("openUrl", url);
             Uri uri = Uri.parse(url);
-            Intent rowserIntent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(rowserIntent);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
+            startActivity(browserIntent);
         }
 
         /**
